@@ -1,0 +1,5 @@
+package com.zalnebex.freegame.pipepuzzlebrain;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
