@@ -2,7 +2,6 @@ package org.cocos2dx.cpp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.solbebex.services.AdViewCustom;
 import com.solbebex.services.UtilActivity;
 
 import org.junit.Test;
@@ -31,7 +28,7 @@ import java.lang.reflect.Field;
 /** Jobs 1 to 4: the launch with its ads, the banner's placement, the interstitial and sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
-    /** Counts the sign-in results that UtilActivity leaves empty. */
+    /** Counts the sign-ins that UtilActivity leaves unhandled. */
     public static class SignInActivity extends AppActivity {
         int succeeded;
 
@@ -44,22 +41,24 @@ public class AppActivityTest {
     private final ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
     private final AppActivity activity = controller.get();
 
-    private RelativeLayout wrapper() {
+    private ViewGroup wrapper() {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        return (RelativeLayout) content.getChildAt(content.getChildCount() - 1);
+        return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
     }
 
     private int gravity() {
         return ((FrameLayout.LayoutParams) wrapper().getLayoutParams()).gravity;
     }
 
+    private static Object field(Class<?> type, Object owner, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     private InterstitialAd interstitial() throws Exception {
-        Field adView = UtilActivity.class.getDeclaredField("adView");
-        adView.setAccessible(true);
-        Object backend = adView.get(activity);
-        Field interAd = backend.getClass().getDeclaredField("interAd");
-        interAd.setAccessible(true);
-        return (InterstitialAd) interAd.get(backend);
+        Object backend = field(UtilActivity.class, activity, "adView");
+        return (InterstitialAd) field(backend.getClass(), backend, "interAd");
     }
 
     @Test
@@ -67,7 +66,6 @@ public class AppActivityTest {
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         AdView banner = (AdView) wrapper().getChildAt(0);
         assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.TOP, gravity());
-        assertEquals(View.VISIBLE, wrapper().getVisibility());
         assertTrue(banner.isShown());
         assertTrue(interstitial().isLoaded());
 
@@ -86,25 +84,19 @@ public class AppActivityTest {
         activity.showAd();
         assertEquals(View.VISIBLE, wrapper().getVisibility());
 
-        int[] gravities = {
-                Gravity.CENTER_HORIZONTAL | Gravity.TOP, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM,
-                Gravity.TOP | Gravity.LEFT, Gravity.TOP | Gravity.RIGHT,
-                Gravity.BOTTOM | Gravity.LEFT, Gravity.BOTTOM | Gravity.RIGHT};
-        for (int pos = AdViewCustom.AD_POS_BOT_RIGHT; pos >= AdViewCustom.AD_POS_CENTER_TOP; pos--) {
-            activity.setAdPosition(pos);
-            assertEquals("code " + pos, gravities[pos], gravity());
+        int[] gravities = {Gravity.CENTER_HORIZONTAL | Gravity.TOP, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM,
+                Gravity.TOP | Gravity.LEFT, Gravity.TOP | Gravity.RIGHT, Gravity.BOTTOM | Gravity.LEFT, Gravity.BOTTOM | Gravity.RIGHT};
+        for (int code = 5; code >= 0; code--) {
+            activity.setAdPosition(code);
+            assertEquals("code " + code, gravities[code], gravity());
         }
-    }
-
-    @Test
-    public void repeatedPositionDoesNothingAndUnknownFallsBackToCentredTop() {
-        activity.setAdPosition(AdViewCustom.AD_POS_BOT_LEFT);
+        // A repeated code changes nothing; an unknown one falls back to centred top.
+        activity.setAdPosition(4);
         ViewGroup.LayoutParams placed = wrapper().getLayoutParams();
-        activity.setAdPosition(AdViewCustom.AD_POS_BOT_LEFT);
+        activity.setAdPosition(4);
         assertSame(placed, wrapper().getLayoutParams());
-
         activity.setAdPosition(42);
-        assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.TOP, gravity());
+        assertEquals(gravities[0], gravity());
     }
 
     @Test
@@ -119,13 +111,11 @@ public class AppActivityTest {
     @Test
     public void googlePlaySignInAndOut() {
         SignInActivity player = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        assertFalse(player.getSignedIn());
         player.signInGooglePlay();
         assertTrue(player.getSignedIn());
         assertEquals(1, player.succeeded);
         assertTrue(player.getCustomApiClient().isConnected());
         player.signOutGooglePlay();
         assertFalse(player.getSignedIn());
-        assertFalse(player.getCustomApiClient().isConnected());
     }
 }

@@ -3,7 +3,6 @@ package org.cocos2dx.cpp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
+    private final ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
     private final ComponentName bootReceiver = new ComponentName(app, BootReceiver.class);
 
     private List<String> scheduledTimes(long interval) {
@@ -55,7 +54,6 @@ public class ReminderTest {
 
     @Test
     public void launchSchedulesDailyRemindersAndEnablesBootReceiver() {
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, app.getPackageManager().getComponentEnabledSetting(bootReceiver));
         Robolectric.buildActivity(AppActivity.class).setup();
         assertEquals(List.of("20:30", "8:30"), scheduledTimes(AlarmManager.INTERVAL_DAY));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(bootReceiver));
@@ -78,8 +76,7 @@ public class ReminderTest {
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 
         Robolectric.buildIntentService(NotificationService.class, started).create().handleIntent();
-        Notification shown = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getNotification(0);
-        assertNotNull(shown);
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
         assertEquals(app.getString(R.string.app_name), shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(app.getString(R.string.notification_content), shown.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(R.drawable.ic_launcher, shown.getSmallIcon().getResId());

@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (an ad service that no registry here serves): only what
-// this project calls.
+// Stand-in for the Google Mobile Ads SDK, an ad service that no registry here serves.
 package com.google.android.gms.ads;
 
 /** A request for an ad; this stand-in's requests carry no targeting. */

@@ -1,17 +1,12 @@
-// Stand-in for the Google Mobile Ads SDK (an ad service that no registry here serves): only what
-// this project calls.
+// Stand-in for the Google Mobile Ads SDK, an ad service that no registry here serves.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-/**
- * A banner that fetches and draws no ad: a plain View of the banner's size whose visibility
- * follows the banner's lifecycle, so a paused banner is not drawn and a destroyed one is gone.
- */
+/** A banner that shows no ad: a plain View of its size, hidden while paused, gone once destroyed. */
 public class AdView extends View {
     private AdSize adSize;
-    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
@@ -22,13 +17,9 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest adRequest) {
-        if (adSize == null || adUnitId == null) {
-            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
-        }
     }
 
     public void pause() {

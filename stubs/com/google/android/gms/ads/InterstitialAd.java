@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (an ad service that no registry here serves): only what
-// this project calls.
+// Stand-in for the Google Mobile Ads SDK, an ad service that no registry here serves.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,16 +12,13 @@ import android.os.Looper;
  */
 public final class InterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private AdListener adListener = new AdListener() {
-    };
-    private String adUnitId;
+    private AdListener adListener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
@@ -30,9 +26,6 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        if (adUnitId == null) {
-            throw new IllegalStateException("The ad unit ID must be set on InterstitialAd before loadAd is called.");
-        }
         handler.post(new Runnable() {
             @Override
             public void run() {

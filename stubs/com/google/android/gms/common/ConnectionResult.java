@@ -1,5 +1,4 @@
-// Stand-in for Google Play services (GoogleApiClient's sign-in, which no registry here serves):
-// only what this project uses.
+// Stand-in for Google Play services' sign-in, which no registry here serves.
 package com.google.android.gms.common;
 
 /** Why a connection failed; this stand-in's connections never fail. */

@@ -1,14 +1,10 @@
-// Stand-in for Google Play services' GoogleApiClient (Google Play games sign-in, which no
-// registry here serves): only what this project calls.
+// Stand-in for Google Play services' sign-in, which no registry here serves.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Connecting signs the player in at once and tells the connection callbacks; disconnecting
@@ -24,13 +20,13 @@ public class GoogleApiClient {
     }
 
     public static final class Builder {
-        private final List<ConnectionCallbacks> callbacks = new ArrayList<ConnectionCallbacks>();
+        private ConnectionCallbacks callbacks;
 
         public Builder(Context context) {
         }
 
         public Builder addConnectionCallbacks(ConnectionCallbacks listener) {
-            callbacks.add(listener);
+            callbacks = listener;
             return this;
         }
 
@@ -43,20 +39,17 @@ public class GoogleApiClient {
         }
     }
 
-    private final List<ConnectionCallbacks> callbacks;
+    private final ConnectionCallbacks callbacks;
     private boolean connected;
 
-    private GoogleApiClient(List<ConnectionCallbacks> callbacks) {
+    private GoogleApiClient(ConnectionCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 
     public void connect() {
-        if (connected) {
-            return;
-        }
-        connected = true;
-        for (ConnectionCallbacks callback : callbacks) {
-            callback.onConnected(null);
+        if (!connected) {
+            connected = true;
+            callbacks.onConnected(null);
         }
     }
 
