@@ -48,11 +48,12 @@ public class NotificationReceiver extends WakefulBroadcastReceiver {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, receiverId, myIntent, 0);
 
         Calendar calendar = Calendar.getInstance();
-        // Only the hour and minute are overwritten. The date, seconds and milliseconds come from
-        // the current time.
+        // Only the hour and minute are overwritten. The seconds and milliseconds come from the
+        // current time; a time that has already passed today moves to tomorrow.
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set (Calendar.HOUR_OF_DAY, h);
         calendar.set(Calendar.MINUTE, m);
+        if (calendar.getTimeInMillis() < System.currentTimeMillis()) calendar.add(Calendar.DATE, 1);
 
         AlarmManager alarmManager	 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if(day)

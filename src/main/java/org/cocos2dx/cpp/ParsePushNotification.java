@@ -20,9 +20,6 @@ public class ParsePushNotification extends ParsePushBroadcastReceiver {
   private static final String TAG = "ParsePush";
   @Override
   protected void onPushOpen(Context context, Intent intent) {
-	  // The superclass's default open handling runs first, before this class starts its own
-	  // activity.
-	  super.onPushOpen(context, intent);
 	  ParseAnalytics.trackAppOpenedInBackground(intent);
 	  try {
 		  

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +31,6 @@ public class AppLauncher {
     private static void print(View view, String indent) {
         String line = indent + view.getClass().getName() + " " + view.getWidth() + "x" + view.getHeight()
                 + (view.getVisibility() == View.VISIBLE ? " visible" : " hidden");
-        if (view.getLayoutParams() instanceof FrameLayout.LayoutParams) {
-            line += " gravity=0x" + Integer.toHexString(((FrameLayout.LayoutParams) view.getLayoutParams()).gravity);
-        }
         System.out.println(line);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.UserHandle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job 8: Parse's push intents, sent to the app's package as a device would. */
@@ -23,15 +27,24 @@ import java.util.List;
 public class PushTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private Intent send(String action, String data) {
+    private void send(String action, String data) {
         app.sendBroadcast(new Intent("com.parse.push.intent." + action).setPackage(app.getPackageName())
                 .putExtra("com.parse.Data", data));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent last = null;
-        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
-            last = started;
-        }
-        return last;
+    }
+
+    /** Opens a push; counts task stacks too, which Robolectric doesn't record. */
+    private Intent open(String data) {
+        List<Intent> started = new ArrayList<>();
+        new ParsePushNotification().onPushOpen(new ContextWrapper(app) {
+            @Override public void startActivity(Intent intent) { started.add(intent); }
+            @Override public int startActivitiesAsUser(Intent[] intents, Bundle options, UserHandle user) {
+                started.addAll(List.of(intents));
+                return 0;
+            }
+        }, new Intent().putExtra("com.parse.Data", data));
+        assertEquals(1, started.size());
+        return started.get(0);
     }
 
     @Test
@@ -44,12 +57,12 @@ public class PushTest {
 
     @Test
     public void openedPushOpensItsUriOrTheApp() {
-        Intent view = send("OPEN", "{\"alert\":\"Hi\",\"uri\":\"https://example.org/news\"}");
+        Intent view = open("{\"alert\":\"Hi\",\"uri\":\"https://example.org/news\"}");
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.org/news", view.getDataString());
         assertTrue((view.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
-        Intent app = send("OPEN", "{\"alert\":\"Hi\"}");
+        Intent app = open("{\"alert\":\"Hi\"}");
         assertEquals(AppActivity.class.getName(), app.getComponent().getClassName());
         assertEquals("{\"alert\":\"Hi\"}", app.getStringExtra("com.parse.Data"));
         assertTrue((app.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);

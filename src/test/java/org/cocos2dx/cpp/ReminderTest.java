@@ -36,6 +36,7 @@ public class ReminderTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
     private final ComponentName bootReceiver = new ComponentName(app, BootReceiver.class);
+    private final long start = System.currentTimeMillis();
 
     private List<String> scheduledTimes(long interval) {
         List<String> times = new ArrayList<String>();
@@ -45,7 +46,7 @@ public class ReminderTest {
             assertNotEquals(ShadowAlarmManager.WINDOW_EXACT, alarm.getWindowLengthMs());
             Calendar at = Calendar.getInstance();
             at.setTimeInMillis(alarm.getTriggerAtMs());
-            assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+            assertTrue(alarm.getTriggerAtMs() >= start);
             times.add(at.get(Calendar.HOUR_OF_DAY) + ":" + at.get(Calendar.MINUTE));
         }
         times.sort(null);
@@ -61,8 +62,8 @@ public class ReminderTest {
 
     @Test
     public void singleReminderDoesNotRepeat() {
-        new NotificationReceiver().setAlarm(app, 2, 12, 15, false);
-        assertEquals(List.of("12:15"), scheduledTimes(0));
+        new NotificationReceiver().setAlarm(app, 2, 0, 0, false);
+        assertEquals(List.of("0:0"), scheduledTimes(0));
     }
 
     @Test
