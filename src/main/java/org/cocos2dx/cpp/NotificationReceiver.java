@@ -50,10 +50,11 @@ public class NotificationReceiver extends WakefulBroadcastReceiver {
         Calendar calendar = Calendar.getInstance();
         // Only the hour and minute are overwritten. The seconds and milliseconds come from the
         // current time; a time that has already passed today moves to tomorrow.
-        calendar.setTimeInMillis(System.currentTimeMillis());
+        long now = System.currentTimeMillis();
+        calendar.setTimeInMillis(now);
         calendar.set (Calendar.HOUR_OF_DAY, h);
         calendar.set(Calendar.MINUTE, m);
-        if (calendar.getTimeInMillis() < System.currentTimeMillis()) calendar.add(Calendar.DATE, 1);
+        if (calendar.getTimeInMillis() < now) calendar.add(Calendar.DATE, 1);
 
         AlarmManager alarmManager	 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if(day)
