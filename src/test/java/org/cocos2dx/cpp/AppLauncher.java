@@ -29,9 +29,8 @@ public class AppLauncher {
     }
 
     private static void print(View view, String indent) {
-        String line = indent + view.getClass().getName() + " " + view.getWidth() + "x" + view.getHeight()
-                + (view.getVisibility() == View.VISIBLE ? " visible" : " hidden");
-        System.out.println(line);
+        System.out.println(indent + view.getClass().getName() + " " + view.getWidth() + "x" + view.getHeight()
+                + (view.getVisibility() == View.VISIBLE ? " visible" : " hidden"));
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i), indent + "  ");
