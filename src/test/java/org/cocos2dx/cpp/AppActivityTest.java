@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
-/** Jobs 1 to 4: the launch with its ads, the banner's placement, the interstitial and sign-in. */
+/** The launch with its ads, the banner's placement, the interstitial and sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
     /** Counts the sign-ins that UtilActivity leaves unhandled. */

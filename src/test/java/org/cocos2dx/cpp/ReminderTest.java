@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 5 to 7: daily reminders scheduled, fired and restored after a reboot. */
+/** Daily reminders scheduled, fired and restored after a reboot. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
     private final Application app = RuntimeEnvironment.getApplication();
