@@ -19,7 +19,7 @@ public interface AdViewCustom {
     void show();
     void showFullScreen();
     void hide();
-    void setPosition(int dir);
+    void setPosition(int pos);
     void onDestroy();
     void onPause();
     void onResume();
